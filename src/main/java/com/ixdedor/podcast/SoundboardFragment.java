@@ -94,16 +94,16 @@ public class SoundboardFragment extends ListFragment
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Stop a sound that is still playing before starting the selected one
-                try {if (mp.isPlaying())
-                    { mp.stop();
-                        // After stop, the player is reset and released to free its native
-                        // resources before the field is reassigned.
+                try {if (mp != null)
+                    { if (mp.isPlaying()) mp.stop();
+                        // Any previous player, playing or not, is reset and released to free its
+                        // native resources before the field is reassigned.
                         mp.reset();
                         mp.release();
                         mp = null;}
                     // MediaPlayer.create returns an already prepared player, or null if it cannot
                     // be created. A null leads to an exception at seekTo, which the catch below
-                    // absorbs.
+                    // absorbs; the next click skips the release and creates a new player.
                     mp = MediaPlayer.create(getActivity(), soundResourceIds[position]);
                     // Rewinds to the start before playing.
                     mp.seekTo(0);

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,10 +75,32 @@ public class SoundboardFragmentTest
     }
 
     @Test
-    public void soundThePlayerCannotOpenPlaysNothing() {
+    public void tapReleasesThePlayerBeforeEvenWhenItIsNotPlaying() {
+        ShadowMediaPlayer.addMediaInfo(sound(R.raw.pretty), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.addMediaInfo(sound(R.raw.yipcha), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MediaPlayer unused = fragment.mp;
+
+        tap(10);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(unused).getState());
+        MediaPlayer finished = fragment.mp;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(finished).getState());
+
+        tap(129);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(finished).getState());
+        assertTrue(fragment.mp.isPlaying());
+    }
+
+    @Test
+    public void soundThePlayerCannotOpenPlaysNothingAndTheNextTapStillPlays() {
         ShadowMediaPlayer.addException(sound(R.raw.years), new IOException("cannot open"));
+        ShadowMediaPlayer.addMediaInfo(sound(R.raw.pretty), new ShadowMediaPlayer.MediaInfo(1000, 0));
 
         tap(0);
         assertNull(fragment.mp);
+
+        tap(10);
+        assertEquals(R.raw.pretty, shadowOf(fragment.mp).getSourceResId());
+        assertTrue(fragment.mp.isPlaying());
     }
 }
