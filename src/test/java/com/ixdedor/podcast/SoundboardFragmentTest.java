@@ -33,6 +33,8 @@ public class SoundboardFragmentTest
 
     @Before
     public void start() {
+        ShadowMediaPlayer.addMediaInfo(sound(R.raw.pretty), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.addMediaInfo(sound(R.raw.yipcha), new ShadowMediaPlayer.MediaInfo(1000, 0));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         fragment = (SoundboardFragment) activity.getSupportFragmentManager()
                 .findFragmentById(android.R.id.content);
@@ -60,9 +62,6 @@ public class SoundboardFragmentTest
 
     @Test
     public void tapPlaysTheSoundAtThatPositionAndEndsTheOneBefore() {
-        ShadowMediaPlayer.addMediaInfo(sound(R.raw.pretty), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        ShadowMediaPlayer.addMediaInfo(sound(R.raw.yipcha), new ShadowMediaPlayer.MediaInfo(1000, 0));
-
         tap(10);
         MediaPlayer first = fragment.mp;
         assertEquals(R.raw.pretty, shadowOf(first).getSourceResId());
@@ -76,8 +75,6 @@ public class SoundboardFragmentTest
 
     @Test
     public void tapReleasesThePlayerBeforeEvenWhenItIsNotPlaying() {
-        ShadowMediaPlayer.addMediaInfo(sound(R.raw.pretty), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        ShadowMediaPlayer.addMediaInfo(sound(R.raw.yipcha), new ShadowMediaPlayer.MediaInfo(1000, 0));
         MediaPlayer unused = fragment.mp;
 
         tap(10);
@@ -94,7 +91,6 @@ public class SoundboardFragmentTest
     @Test
     public void soundThePlayerCannotOpenPlaysNothingAndTheNextTapStillPlays() {
         ShadowMediaPlayer.addException(sound(R.raw.years), new IOException("cannot open"));
-        ShadowMediaPlayer.addMediaInfo(sound(R.raw.pretty), new ShadowMediaPlayer.MediaInfo(1000, 0));
 
         tap(0);
         assertNull(fragment.mp);
