@@ -72,7 +72,7 @@ public class SoundboardFragment extends ListFragment
         View view = inflater.inflate(R.layout.soundboard_fragment, container, false);
         // The soundboard_fragment layout must hold an AdView with id ad_view, or loadAd is called
         // on null.
-        myAdView = (AdView) view.findViewById(R.id.ad_view);
+        myAdView = view.findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         myAdView.loadAd(adRequest);
         return view;

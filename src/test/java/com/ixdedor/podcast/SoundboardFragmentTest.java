@@ -38,7 +38,7 @@ public class SoundboardFragmentTest
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         fragment = (SoundboardFragment) activity.getSupportFragmentManager()
                 .findFragmentById(android.R.id.content);
-        list = (ListView) activity.findViewById(android.R.id.list);
+        list = activity.findViewById(android.R.id.list);
     }
 
     /** Robolectric's player decodes nothing: the host tells it which sources it can open. */
