@@ -78,7 +78,7 @@ public class SoundboardFragment extends ListFragment
         return view;
     }
     @Override
-    public void onViewCreated(View view, Bundle SavedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The adapter wraps sounds directly, so list position i is sounds[i] and plays
         // soundResourceIds[i].
         final ListAdapter beyondAdapter = new ArrayAdapter<String>(getActivity(),
